@@ -1,0 +1,33 @@
+package com.rennezo.proxy.activitities;
+
+import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.u;
+
+class DisconnectReportUpdateTask implements Runnable {
+
+    final long downloadBytes;
+    final long uploadBytes;
+    final DisconnectReportActivity activity;
+
+    DisconnectReportUpdateTask(
+            DisconnectReportActivity activity,
+            long in,
+            long out) {
+        this.activity = activity;
+        this.downloadBytes = in;
+        this.uploadBytes=out;
+    }
+
+    @Override
+    public void run() {
+        // Any exception while updating closes the report screen instead of crashing.
+        try {
+            activity.downloadView.setText(OpenVPNService.a(downloadBytes, false));
+            activity.uploadView.setText(OpenVPNService.a(uploadBytes, false));
+            u.b(activity);
+        } catch (Exception e) {
+            e.printStackTrace();
+            activity.finish();
+        }
+    }
+}

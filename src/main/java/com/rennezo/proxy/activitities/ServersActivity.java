@@ -1,0 +1,65 @@
+package com.rennezo.proxy.activitities;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.D;
+import android.view.MenuItem;
+import android.widget.ImageView;
+
+import a.b.g.a.a.h;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d_2;
+import com.rennezo.proxy.R;
+import com.rennezo.proxy.ServerSelectListener;
+import com.rennezo.proxy.fragment.ServersFragment;
+import com.rennezo.proxy.model.Server;
+
+/**
+ * Hosts ServersFragment. The chosen server goes back to the caller as the "server" extra with
+ * RESULT_OK.
+ */
+public class ServersActivity extends android.support.v7.app.o implements ServerSelectListener {
+
+    private ImageView backButton;
+
+    @Override
+    public void onServerSelected(Server server) {
+        Intent intent = new Intent();
+        // Same key that DisconnectReportActivity reads with getSerializableExtra.
+        intent.putExtra("server", server);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_servers);
+        AdView mAdView = (AdView) findViewById(R.id.adView2);
+        d_2 adRequest = new d_2.a_2()
+                .a();
+        mAdView.a(adRequest);
+        backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton.setOnClickListener(new ServersBackClickListener(this));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(h.a(getResources(), R.color.colorPrimaryDark, null));
+        }
+
+        // The fragment fills fragment_holder from the activity_servers layout, so it must run
+        // after setContentView.
+        D transaction = e().a();
+        transaction.a(R.id.fragment_holder, new ServersFragment());
+        transaction.b();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Only the home item finishes here; every item is still passed on to super.
+        if (item.getItemId() == android.R.id.home)
+            finish();
+        return super.onOptionsItemSelected(item);
+    }
+
+}
