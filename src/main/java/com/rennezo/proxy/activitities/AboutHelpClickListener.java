@@ -13,7 +13,7 @@ class AboutHelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // HelpActivity opens on top, so AboutActivity stays on the back stack.
-        activity.startActivity(new Intent(activity, HelpActivity.class));
+        // FaqActivity opens on top, so AboutActivity stays on the back stack.
+        activity.startActivity(new Intent(activity, FaqActivity.class));
     }
 }

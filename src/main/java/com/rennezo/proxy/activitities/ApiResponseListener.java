@@ -29,6 +29,6 @@ class ApiResponseListener implements p {
     @Override
     public void a(String response) {
         // On success, passes the raw response text to the activity for parsing.
-        activity.parseApiResponse(response);
+        activity.loadServers(response);
     }
 }

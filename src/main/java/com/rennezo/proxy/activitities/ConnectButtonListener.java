@@ -22,7 +22,7 @@ class ConnectButtonListener implements android.view.View.OnClickListener {
             // Stopping while still connecting may first show an interstitial.
             if (activity.connecting) {
                 // when no interstitial is shown, disconnect right away
-                if (!activity.showInterstitial(new b_2() {
+                if (!activity.showInterstitialAd(new b_2() {
                     @Override
                     public void a() {
                         super.a();

@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * Returns true only when an ad was shown. Otherwise a new ad is requested and the listener is
      * never attached, so its callback does not run for this call.
      */
-    private boolean showInterstitialAd(AdListener listener) {
+    final boolean showInterstitialAd(AdListener listener) {
         if (interstitialAd.b()) {
             interstitialAd.setAdListener(listener);
             interstitialAd.c();
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     //for local db
-    private void loadServers(String responseString) {
+    final void loadServers(String responseString) {
         // The table is cleared before parsing. A failure partway through leaves it empty or partly
         // filled, and lastRequestTime is not updated, so the next launch downloads again.
         try {
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             message.arg1 = 2;
             uiHandler.sendMessage(message);
 
-            BaseActivity.helper.clearTable();
+            BaseActivity.helper.clearServers();
             JSONObject response = new JSONObject(responseString);
             JSONArray serverArray = response.getJSONArray("servers");
 
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             android.os.Handler handler = new android.os.Handler();
             // The connect step is scheduled 500 ms after the profile is prepared rather than run
             // at once.
-            handler.postDelayed(new ProfileReadyTask(this), 500);
+            handler.postDelayed(new MainUpdateRunnable(this), 500);
         } else {
             //error
             connectingProgress.setVisibility(View.GONE);
@@ -609,6 +609,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             startActivity(intent);
         } else if (id == R.id.nav_faq) {
             intent = new Intent(this, FaqActivity.class);
+            startActivity(intent);
+        } else if (id == R.id.nav_about) {
+            intent = new Intent(this, AboutActivity.class);
             startActivity(intent);
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);

@@ -12,7 +12,7 @@ import com.rennezo.proxy.R;
 /**
  * FAQ screen with a banner ad and an interstitial requested during onCreate.
  */
-public class Faq extends android.support.v7.app.o {
+public class FaqActivity extends android.support.v7.app.o {
     private com.google.android.gms.ads.h interstitialAd;
     private AdView adView;
     public void loadInterstitialAd() {
@@ -31,6 +31,7 @@ public class Faq extends android.support.v7.app.o {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarold);
         toolbar.setTitle("FAQ");
         a(toolbar);
+        toolbar.setNavigationOnClickListener(new FaqBackClickListener(this));
         j().d(true);
         j().e(true);
         // Called before either ad request on this screen is made.

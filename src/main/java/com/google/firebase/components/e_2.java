@@ -1,0 +1,10 @@
+package com.google.firebase.components;
+
+import java.util.List;
+
+/**
+ * A service factory: hands its components to the registry.
+ */
+public interface e_2 {
+    List<b_2<?>> getComponents();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the support library's fragment manager, over the platform one.
+package android.support.v4.app;
+
+public class FragmentManager {
+    private final android.app.FragmentManager manager;
+
+    public FragmentManager(android.app.FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    /** Begins a transaction. */
+    public D a() {
+        return new D(manager.beginTransaction());
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ads library's MobileAds.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static void initialize(Context context, String appId) {
+        i.a(context, appId);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ads library's ad request (shrunk name).
+package com.google.android.gms.ads;
+
+public class d_2 {
+    public static class a_2 {
+        /** Builds the request. */
+        public d_2 a() {
+            return new d_2();
+        }
+    }
+}
