@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
@@ -25,7 +26,7 @@ public class NavigationView extends LinearLayout {
         Menu menu = new PopupMenu(context, this).getMenu();
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             if (attrs.getAttributeName(i).equals("menu")) {
-                new android.view.MenuInflater(context).inflate(attrs.getAttributeResourceValue(i, 0), menu);
+                new MenuInflater(context).inflate(attrs.getAttributeResourceValue(i, 0), menu);
             }
         }
         for (int i = 0; i < menu.size(); i++) {

@@ -31,9 +31,7 @@ public class DrawerLayout extends FrameLayout {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
-            if (Gravity.getAbsoluteGravity(gravity, getLayoutDirection())
-                    == Gravity.getAbsoluteGravity(Gravity.START, getLayoutDirection())) {
+            if (((LayoutParams) child.getLayoutParams()).gravity == Gravity.START) {
                 drawer = child;
                 drawer.setVisibility(GONE);
             }

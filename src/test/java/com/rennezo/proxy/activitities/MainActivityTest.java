@@ -15,7 +15,6 @@ import com.rennezo.proxy.R;
 import com.rennezo.proxy.database.ServerDatabaseHelper;
 import com.rennezo.proxy.model.Server;
 
-import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.VpnStatus;
 
 import org.junit.Test;
