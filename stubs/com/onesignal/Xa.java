@@ -16,20 +16,15 @@ public class Xa {
     }
 
     public static class a_2 {
-        private m displayType;
-        private boolean flag;
-
         public a_2 a(m displayType) {
-            this.displayType = displayType;
             return this;
         }
 
         public a_2 a(boolean flag) {
-            this.flag = flag;
             return this;
         }
 
-        /** Starts with these settings. */
+        /** Starts; nothing is pushed here. */
         public void a() {
         }
     }
