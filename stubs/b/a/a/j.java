@@ -50,7 +50,7 @@ public class j {
 
     public static class a_2 {
         private final Request.Builder builder;
-        private F client = new F();
+        private F client;
 
         public a_2(String url) {
             builder = new Request.Builder().url(url).get();
@@ -74,7 +74,7 @@ public class j {
         }
 
         public j a() {
-            return new j(builder.build(), client);
+            return new j(builder.build(), client != null ? client : new F());
         }
     }
 }
