@@ -42,9 +42,10 @@ public abstract class BaseActivity extends android.support.v7.app.o {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // helper is static, so each setContentView replaces the one helper shared by all
-        // activities.
-        helper = new ServerDatabaseHelper(this);
+        // helper is static, so each setContentView closes and replaces the one helper shared by
+        // all activities; it holds the application context, not this activity.
+        if (helper != null) helper.close();
+        helper = new ServerDatabaseHelper(getApplicationContext());
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenWidth = metrics.widthPixels;

@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.b_2;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.h;
 import com.google.android.gms.ads.i;
 import com.rennezo.proxy.R;
 
 /**
- * FAQ screen with a banner ad and an interstitial requested during onCreate.
+ * FAQ screen with a banner ad and an interstitial requested during onCreate and shown once it loads.
  */
 public class FaqActivity extends android.support.v7.app.o {
     private com.google.android.gms.ads.h interstitialAd;
@@ -20,8 +21,13 @@ public class FaqActivity extends android.support.v7.app.o {
         interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         d_2 adRequest = new d_2.a_2().a();
         interstitialAd.a(adRequest);
-        if(interstitialAd.b())
-            interstitialAd.c();
+        interstitialAd.a(new b_2() {
+            @Override
+            public void d() {
+                if(interstitialAd.b())
+                    interstitialAd.c();
+            }
+        });
 
     }
     @Override

@@ -100,8 +100,8 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
      * Inserts a record in the servers table.
      */
     public void insertServer(JSONObject server,int premium) {
-        // Missing JSON keys are stored as "" for strings and 0 for ints, so a server with no
-        // Premium key counts as not premium.
+        // Missing JSON keys are stored as "" for strings and 0 for ints; a server with no
+        // Premium key takes the premium flag passed in.
         SQLiteDatabase database = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("hostName", server.optString("HostName"));
@@ -120,8 +120,8 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
         values.put("operator", server.optString("Operator"));
         values.put("message", server.optString("Message"));
         values.put("configData", server.optString("OpenVPN_ConfigData_Base64"));
-        Log.i("mytag", "premium: " + server.optInt("Premium"));
-        values.put("premium", server.optInt("Premium"));
+        Log.i("mytag", "premium: " + server.optInt("Premium", premium));
+        values.put("premium", server.optInt("Premium", premium));
         values.put("quality", server.optInt("Quality"));
         // Rows are matched by hostName, so a duplicate host keeps its earlier data.
         database.insert("servers", null, values);

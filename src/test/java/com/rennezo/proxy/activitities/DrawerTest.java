@@ -16,7 +16,10 @@ import android.os.Parcelable;
 import android.webkit.WebView;
 import android.widget.RatingBar;
 
+import com.google.android.gms.ads.h;
 import com.rennezo.proxy.R;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -80,13 +83,17 @@ public class DrawerTest extends AppTestBase {
     }
 
     @Test
-    public void aboutOpensHelpAndThePolicyOrSaysNoBrowserIsThere() {
+    public void aboutOpensHelpAndThePolicyOrSaysNoBrowserIsThere() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
 
         about.findViewById(R.id.tv_help).performClick();
         Intent help = next(about);
         assertEquals(FaqActivity.class.getName(), help.getComponent().getClassName());
         FaqActivity faq = Robolectric.buildActivity(FaqActivity.class, help).setup().get();
+        idle(0);
+        Field ad = FaqActivity.class.getDeclaredField("interstitialAd");
+        ad.setAccessible(true);
+        assertFalse("the loaded interstitial is shown", ((h) ad.get(faq)).b());
         tapNavigation(faq, R.id.toolbarold);
         assertTrue(faq.isFinishing());
 

@@ -96,13 +96,15 @@ public class RulesTest extends AppTestBase {
         helper.insertServer(new JSONObject(GERMANY), 0);
         helper.insertServer(new JSONObject(JAPAN), 0);
         helper.insertServer(new JSONObject(JAPAN.replace("Japan", "Korea")), 0);
+        helper.insertServer(new JSONObject(JAPAN.replace("jp1", "jp2")), 1);
 
         List<Server> all = helper.getAllServers();
-        assertEquals(2, all.size());
+        assertEquals(3, all.size());
         assertEquals("Japan", all.get(1).getCountryName());
         List<Server> premium = helper.getPremiumServers();
-        assertEquals(1, premium.size());
+        assertEquals(2, premium.size());
         assertEquals("Germany, Berlin", premium.get(0).getDisplayName());
+        assertEquals("Japan", premium.get(1).getCountryName());
     }
 
     @Test
