@@ -26,7 +26,7 @@ public class ListServer extends Dispatcher {
             .addSubjectAlternativeName("vpnlist.example").build();
 
     private final MockWebServer server = new MockWebServer();
-    private volatile File data;
+    private final File data;
 
     /** Writes the trust store and starts serving the data file. */
     public ListServer(File data) throws Exception {
@@ -43,11 +43,6 @@ public class ListServer extends Dispatcher {
         server.useHttps(certificates.sslSocketFactory(), false);
         server.setDispatcher(this);
         server.start(InetAddress.getByName("127.0.0.1"), 443);
-    }
-
-    /** Serves another data file from now on. */
-    public void setData(File data) {
-        this.data = data;
     }
 
     /** The number of requests served so far. */

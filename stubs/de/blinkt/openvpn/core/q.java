@@ -7,7 +7,6 @@ import c.a.a.b_2;
 
 public class q {
     private static q instance;
-    private static b_2 connected;
     b_2 profile;
 
     /** The one instance. */
@@ -23,13 +22,11 @@ public class q {
         this.profile = profile;
     }
 
-    /** Records the connected profile. */
+    /** The engine records the connected profile; nothing reads it here, so none is kept. */
     public static void a(Context context, b_2 profile) {
-        connected = profile;
     }
 
-    /** Clears the connected profile. */
+    /** The engine clears the connected profile; none is kept here. */
     public static void d(Context context) {
-        connected = null;
     }
 }

@@ -33,8 +33,8 @@ public class RegistryTest {
     private static final b_2<SystemClock> CLOCK = new b_2<>(c -> new SystemClock(), b_2.LAZY,
             Collections.emptyList(), SystemClock.class, Clock.class, Runnable.class);
 
-    private static b_2<Scheduler> scheduler(boolean required, int instantiation) {
-        return new b_2<>(c -> new Scheduler(c.a(Clock.class)), instantiation,
+    private static b_2<Scheduler> scheduler(boolean required) {
+        return new b_2<>(c -> new Scheduler(c.a(Clock.class)), b_2.LAZY,
                 Collections.singletonList(new f(Clock.class, required)), Scheduler.class);
     }
 
@@ -48,7 +48,7 @@ public class RegistryTest {
 
     @Test
     public void serviceResolvesToOneSharedInstanceThroughEveryClass() {
-        n registry = registry(new ArrayList<>(), scheduler(true, b_2.LAZY), CLOCK);
+        n registry = registry(new ArrayList<>(), scheduler(true), CLOCK);
 
         Scheduler scheduler = registry.a(Scheduler.class);
         assertSame(scheduler, registry.a(Scheduler.class));
@@ -91,13 +91,13 @@ public class RegistryTest {
     @Test
     public void aMissingRequiredDependencyIsRefusedAndAnOptionalOneIsNot() {
         try {
-            registry(new ArrayList<>(), scheduler(true, b_2.LAZY));
+            registry(new ArrayList<>(), scheduler(true));
             fail();
         } catch (i expected) {
             assertTrue(expected.getMessage().contains("Clock"));
         }
 
-        n registry = registry(new ArrayList<>(), scheduler(false, b_2.LAZY));
+        n registry = registry(new ArrayList<>(), scheduler(false));
         assertEquals(null, registry.a(Scheduler.class).clock);
     }
 
