@@ -51,6 +51,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
+import com.google.gson.Gson;
+
 import com.rennezo.proxy.R;
 import com.rennezo.proxy.model.Server;
 
@@ -186,8 +188,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             String lastServer=preferences.getString("lastServer",null);
             if(lastServer!=null){
 
-                b.b.d.p gson = new b.b.d.p();
-                currentServer = gson.a(lastServer, Server.class);
+                Gson gson = new Gson();
+                currentServer = gson.fromJson(lastServer, Server.class);
                 return true;
             }
             else {

@@ -4,8 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import b.b.d.p;
-
+import com.google.gson.Gson;
 import com.rennezo.proxy.R;
 
 import de.blinkt.openvpn.core.q;
@@ -27,10 +26,10 @@ class MainConnectedRunnable implements Runnable {
         q.a(activity, activity.vpnProfile);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(
                 activity);
-        p gson = new p();
+        Gson gson = new Gson();
         // Saves BaseActivity.currentServer, not activity.selectedServer, under "lastServer".
         // apply() writes asynchronously.
-        String json = gson.a(BaseActivity.currentServer);
+        String json = gson.toJson(BaseActivity.currentServer);
         preferences.edit().putString("lastServer", json).apply();
     }
 }

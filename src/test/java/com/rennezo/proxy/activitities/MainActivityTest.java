@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.Gson;
 import com.rennezo.proxy.R;
 import com.rennezo.proxy.database.ServerDatabaseHelper;
 import com.rennezo.proxy.model.Server;
@@ -128,7 +129,7 @@ public class MainActivityTest extends AppTestBase {
         storeFreshList(JAPAN);
         Server saved = new ServerDatabaseHelper(app).getAllServers().get(0);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("lastServer", new b.b.d.p().a(saved)).commit();
+                .putString("lastServer", new Gson().toJson(saved)).commit();
         VpnStatus.updateStateString("CONNECTED", "Connected to jp1", 0, VpnStatus.ConnectionStatus.LEVEL_CONNECTED);
 
         MainActivity activity = launch();
