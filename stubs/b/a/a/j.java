@@ -8,17 +8,17 @@ import android.os.Looper;
 import java.io.IOException;
 
 import b.a.e.p;
-import d.F;
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 public class j {
     private final Request request;
-    private final F client;
+    private final OkHttpClient client;
 
-    j(Request request, F client) {
+    j(Request request, OkHttpClient client) {
         this.request = request;
         this.client = client;
     }
@@ -26,7 +26,7 @@ public class j {
     /** Sends the request: a 2xx body's text or the failure goes to the listener. */
     public void a(p listener) {
         Handler main = new Handler(Looper.getMainLooper());
-        client.client().newCall(request).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 main.post(() -> listener.a(new b.a.c.a_2(e.toString(), e)));
@@ -50,7 +50,7 @@ public class j {
 
     public static class a_2 {
         private final Request.Builder builder;
-        private F client;
+        private OkHttpClient client;
 
         public a_2(String url) {
             builder = new Request.Builder().url(url).get();
@@ -68,13 +68,13 @@ public class j {
         }
 
         /** Sets the client. */
-        public a_2 a(F client) {
+        public a_2 a(OkHttpClient client) {
             this.client = client;
             return this;
         }
 
         public j a() {
-            return new j(builder.build(), client != null ? client : new F());
+            return new j(builder.build(), client != null ? client : new OkHttpClient());
         }
     }
 }

@@ -56,8 +56,6 @@ import com.google.gson.Gson;
 import com.rennezo.proxy.R;
 import com.rennezo.proxy.model.Server;
 
-import d.F;
-
 import de.blinkt.openvpn.core.ConfigParser;
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.VpnStatus;
@@ -71,6 +69,8 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+import okhttp3.OkHttpClient;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -716,12 +716,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         commentsText.setVisibility(View.VISIBLE);
 
         // The client is built with three 60-second timeouts for the server list request.
-        F.a_2 builder = new F().t();
-        builder.a(60, TimeUnit.SECONDS);
-        builder.b(60, TimeUnit.SECONDS);
-        builder.c(60, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
 
-        F okClient = builder.a();
+        OkHttpClient okClient = builder.build();
 
         b.a.a.j.a_2 getRequest = b.a.a_2.a(this.serversUrl);
         getRequest.a("downloadCSV");
