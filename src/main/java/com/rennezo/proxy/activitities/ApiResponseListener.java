@@ -2,16 +2,15 @@ package com.rennezo.proxy.activitities;
 
 import android.os.Message;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.rennezo.proxy.R;
-
-import b.a.c.a_2;
-import b.a.e.p;
 
 /**
  * On error, posts a message that uiHandler's case 0 turns into the network-error text with the
  * progress bar hidden.
  */
-class ApiResponseListener implements p {
+class ApiResponseListener implements StringRequestListener {
     final MainActivity activity;
 
     ApiResponseListener(MainActivity activity) {
@@ -19,7 +18,7 @@ class ApiResponseListener implements p {
     }
 
     @Override
-    public void a(a_2 volleyError) {
+    public void onError(ANError error) {
         Message msg = new Message();
         msg.arg1 = 0;
         msg.arg2 = R.string.network_error;
@@ -27,7 +26,7 @@ class ApiResponseListener implements p {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // On success, passes the raw response text to the activity for parsing.
         activity.loadServers(response);
     }

@@ -44,6 +44,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 
 import com.google.android.gms.ads.AdListener;
@@ -723,11 +726,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         OkHttpClient okClient = builder.build();
 
-        b.a.a.j.a_2 getRequest = b.a.a_2.a(this.serversUrl);
-        getRequest.a("downloadCSV");
-        getRequest.a(b.a.a.o.MEDIUM);
-        getRequest.a(okClient);
-        getRequest.a().a(new ApiResponseListener(this));
+        ANRequest.GetRequestBuilder getRequest = AndroidNetworking.get(this.serversUrl);
+        getRequest.setTag("downloadCSV");
+        getRequest.setPriority(Priority.MEDIUM);
+        getRequest.setOkHttpClient(okClient);
+        getRequest.build().getAsString(new ApiResponseListener(this));
 
     }
 

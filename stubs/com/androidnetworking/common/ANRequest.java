@@ -1,35 +1,37 @@
-// Stand-in for an Android networking library's request (shrunk name): sent on its OkHttp
+// Stand-in for an Android networking library's request: sent on its OkHttp
 // client off the main thread, answered on the main thread.
-package b.a.a;
+package com.androidnetworking.common;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.io.IOException;
 
-import b.a.e.p;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class j {
+public class ANRequest {
     private final Request request;
     private final OkHttpClient client;
 
-    j(Request request, OkHttpClient client) {
+    ANRequest(Request request, OkHttpClient client) {
         this.request = request;
         this.client = client;
     }
 
     /** Sends the request: a 2xx body's text or the failure goes to the listener. */
-    public void a(p listener) {
+    public void getAsString(StringRequestListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                main.post(() -> listener.a(new b.a.c.a_2(e.toString(), e)));
+                main.post(() -> listener.onError(new ANError(e.toString(), e)));
             }
 
             @Override
@@ -37,9 +39,9 @@ public class j {
                 try (Response r = response) {
                     String body = r.body().string();
                     if (r.isSuccessful()) {
-                        main.post(() -> listener.a(body));
+                        main.post(() -> listener.onResponse(body));
                     } else {
-                        main.post(() -> listener.a(new b.a.c.a_2("HTTP " + r.code(), null)));
+                        main.post(() -> listener.onError(new ANError("HTTP " + r.code(), null)));
                     }
                 } catch (IOException e) {
                     onFailure(call, e);
@@ -48,33 +50,30 @@ public class j {
         });
     }
 
-    public static class a_2 {
+    public static class GetRequestBuilder {
         private final Request.Builder builder;
         private OkHttpClient client;
 
-        public a_2(String url) {
+        public GetRequestBuilder(String url) {
             builder = new Request.Builder().url(url).get();
         }
 
-        /** Tags the request. */
-        public a_2 a(Object tag) {
+        public GetRequestBuilder setTag(Object tag) {
             builder.tag(tag);
             return this;
         }
 
-        /** Sets the priority. */
-        public a_2 a(o priority) {
+        public GetRequestBuilder setPriority(Priority priority) {
             return this;
         }
 
-        /** Sets the client. */
-        public a_2 a(OkHttpClient client) {
+        public GetRequestBuilder setOkHttpClient(OkHttpClient client) {
             this.client = client;
             return this;
         }
 
-        public j a() {
-            return new j(builder.build(), client != null ? client : new OkHttpClient());
+        public ANRequest build() {
+            return new ANRequest(builder.build(), client != null ? client : new OkHttpClient());
         }
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for an Android networking library's request error.
+package com.androidnetworking.error;
+
+public class ANError extends Exception {
+    public ANError(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
