@@ -2,15 +2,12 @@
 package com.google.android.gms.ads;
 
 public class AdListener {
-    /** The ad was closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
-    /** The ad failed to load. */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    /** The ad loaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 }

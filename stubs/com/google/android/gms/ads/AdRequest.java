@@ -1,9 +1,9 @@
 // Stand-in for the ads library's AdRequest.
 package com.google.android.gms.ads;
 
-public class AdRequest extends d_2 {
+public class AdRequest {
     public static class Builder {
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

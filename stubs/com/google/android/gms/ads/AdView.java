@@ -10,8 +10,7 @@ public class AdView extends TextView {
         super(context, attrs);
     }
 
-    /** Loads a banner. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         setText("Ad");
     }
 }

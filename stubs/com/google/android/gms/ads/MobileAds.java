@@ -5,6 +5,5 @@ import android.content.Context;
 
 public class MobileAds {
     public static void initialize(Context context, String appId) {
-        i.a(context, appId);
     }
 }

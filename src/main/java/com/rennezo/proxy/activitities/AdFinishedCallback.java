@@ -1,11 +1,11 @@
 package com.rennezo.proxy.activitities;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Ad callback that requests a fresh interstitial after the superclass has run.
  */
-class AdFinishedCallback extends b_2 {
+class AdFinishedCallback extends AdListener {
     final MainActivity activity;
 
     AdFinishedCallback(MainActivity activity) {
@@ -13,8 +13,8 @@ class AdFinishedCallback extends b_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.loadInterstitialAd();
     }
 }

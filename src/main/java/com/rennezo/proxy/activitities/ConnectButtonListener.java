@@ -3,7 +3,7 @@ package com.rennezo.proxy.activitities;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Toggles the VPN. Its behaviour depends on whether it is active and whether it is still
@@ -22,10 +22,10 @@ class ConnectButtonListener implements android.view.View.OnClickListener {
             // Stopping while still connecting may first show an interstitial.
             if (activity.connecting) {
                 // when no interstitial is shown, disconnect right away
-                if (!activity.showInterstitialAd(new b_2() {
+                if (!activity.showInterstitialAd(new AdListener() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                         activity.resetConnectionUi();
                         activity.stopVpn();
                         activity.loadInterstitialAd();

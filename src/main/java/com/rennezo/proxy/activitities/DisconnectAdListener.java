@@ -1,8 +1,8 @@
 package com.rennezo.proxy.activitities;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class DisconnectAdListener extends b_2 {
+class DisconnectAdListener extends AdListener {
 
     final DisconnectReportActivity activity;
 
@@ -10,10 +10,10 @@ class DisconnectAdListener extends b_2 {
         this.activity = activity;
     }
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.showInterstitialIfLoaded();
     }
 }

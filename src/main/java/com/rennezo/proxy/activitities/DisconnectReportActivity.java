@@ -7,10 +7,10 @@ import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.rennezo.proxy.R;
 import com.rennezo.proxy.model.Server;
 
@@ -33,7 +33,7 @@ public class DisconnectReportActivity extends android.support.v7.app.o implement
     private ImageView flagView;
     TextView downloadView;
     TextView uploadView;
-    private com.google.android.gms.ads.h interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,17 +84,17 @@ public class DisconnectReportActivity extends android.support.v7.app.o implement
         loadInterstitialAd();
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2()
-                .a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        mAdView.loadAd(adRequest);
     }
 
     /**
-     * Calls c() only while b() is true. DisconnectAdListener.d() calls this method.
+     * Calls show() only while isLoaded() is true. DisconnectAdListener.onAdLoaded() calls this method.
      */
     final void showInterstitialIfLoaded() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -108,11 +108,11 @@ public class DisconnectReportActivity extends android.support.v7.app.o implement
      * Replaces any earlier interstitialAd. The listener is attached after the ad request is made.
      */
     public void loadInterstitialAd() {
-        i.a(this, getString(R.string.admob_app_id));
-        interstitialAd = new h(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit));
-        d_2 adRequest = new d_2.a_2().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new DisconnectAdListener(this));
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new DisconnectAdListener(this));
     }
 }

@@ -3,29 +3,29 @@ package com.rennezo.proxy.activitities;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.rennezo.proxy.R;
 
 /**
  * FAQ screen with a banner ad and an interstitial requested during onCreate and shown once it loads.
  */
 public class FaqActivity extends android.support.v7.app.o {
-    private com.google.android.gms.ads.h interstitialAd;
+    private InterstitialAd interstitialAd;
     private AdView adView;
     public void loadInterstitialAd() {
-        interstitialAd = new h(this);
-        interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        d_2 adRequest = new d_2.a_2().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new b_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void d() {
-                if(interstitialAd.b())
-                    interstitialAd.c();
+            public void onAdLoaded() {
+                if(interstitialAd.isLoaded())
+                    interstitialAd.show();
             }
         });
 
@@ -41,11 +41,11 @@ public class FaqActivity extends android.support.v7.app.o {
         j().d(true);
         j().e(true);
         // Called before either ad request on this screen is made.
-        i.a(this, getString(R.string.admob_app_id));
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
         adView = (AdView) findViewById(R.id.adView);
 
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // Runs after the banner request; interstitialAd stays null until this line.
         loadInterstitialAd();
     }

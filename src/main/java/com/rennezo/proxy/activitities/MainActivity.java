@@ -233,9 +233,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * never attached, so its callback does not run for this call.
      */
     final boolean showInterstitialAd(AdListener listener) {
-        if (interstitialAd.b()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.setAdListener(listener);
-            interstitialAd.c();
+            interstitialAd.show();
             return true;
         } else {
             loadInterstitialAd();
@@ -458,7 +458,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit));
         AdRequest.Builder builder = new AdRequest.Builder();
-        interstitialAd.loadAd(builder.a());
+        interstitialAd.loadAd(builder.build());
         interstitialAd.setAdListener(new MainAdListener(this));
     }
 

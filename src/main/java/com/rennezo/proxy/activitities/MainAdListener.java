@@ -1,8 +1,8 @@
 package com.rennezo.proxy.activitities;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class MainAdListener extends b_2 {
+class MainAdListener extends AdListener {
 
     final MainActivity activity;
 
@@ -11,14 +11,14 @@ class MainAdListener extends b_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
-        // Each call to a() asks MainActivity for a new interstitial.
+    public void onAdClosed() {
+        super.onAdClosed();
+        // Each call to onAdClosed() asks MainActivity for a new interstitial.
         activity.loadInterstitialAd();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 }

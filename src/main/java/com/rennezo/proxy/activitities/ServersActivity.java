@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import a.b.g.a.a.h;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.rennezo.proxy.R;
 import com.rennezo.proxy.ServerSelectListener;
 import com.rennezo.proxy.fragment.ServersFragment;
@@ -38,9 +38,9 @@ public class ServersActivity extends android.support.v7.app.o implements ServerS
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_servers);
         AdView mAdView = (AdView) findViewById(R.id.adView2);
-        d_2 adRequest = new d_2.a_2()
-                .a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        mAdView.loadAd(adRequest);
         backButton = (ImageView) findViewById(R.id.iv_back);
         backButton.setOnClickListener(new ServersBackClickListener(this));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -16,7 +16,7 @@ import android.os.Parcelable;
 import android.webkit.WebView;
 import android.widget.RatingBar;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 import com.rennezo.proxy.R;
 
 import java.lang.reflect.Field;
@@ -93,7 +93,7 @@ public class DrawerTest extends AppTestBase {
         idle(0);
         Field ad = FaqActivity.class.getDeclaredField("interstitialAd");
         ad.setAccessible(true);
-        assertFalse("the loaded interstitial is shown", ((h) ad.get(faq)).b());
+        assertFalse("the loaded interstitial is shown", ((InterstitialAd) ad.get(faq)).isLoaded());
         tapNavigation(faq, R.id.toolbarold);
         assertTrue(faq.isFinishing());
 
