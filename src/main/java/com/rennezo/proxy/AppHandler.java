@@ -1,6 +1,6 @@
 package com.rennezo.proxy;
 
-import com.onesignal.Xa;
+import com.onesignal.OneSignal;
 
 public class AppHandler extends ProxyApplication {
     private static AppHandler instance2;
@@ -10,9 +10,9 @@ public class AppHandler extends ProxyApplication {
         super.onCreate();
         // By this point super.onCreate has already stored this same object in instance.
         instance2=this;
-        Xa.a_2 builder = Xa.f(this);
-        builder.a(Xa.m.Notification);
-        builder.a(true);
-        builder.a();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
     }
 }
