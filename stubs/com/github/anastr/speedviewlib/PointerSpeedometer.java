@@ -46,7 +46,7 @@ public class PointerSpeedometer extends View {
     }
 
     /** Moves the needle to the speed over the given time. */
-    public void a(float target, long durationMs) {
+    public void speedTo(float target, long durationMs) {
         if (animator != null) {
             animator.cancel();
         }

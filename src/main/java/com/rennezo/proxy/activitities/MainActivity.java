@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // The gauge goes back to a 100 maximum and its needle returns to 0.
         speedometer.setMaxSpeed(100.0f);
-        speedometer.a(0f, 1000l);
+        speedometer.speedTo(0f, 1000l);
 
         uploadText.setText("0 B/s");
         downloadText.setText("0 B/s");

@@ -55,7 +55,7 @@ class TrafficSpeedUpdater implements Runnable {
             else {
                 return;
             }
-            activity.speedometer.a(dl,1000);
+            activity.speedometer.speedTo(dl,1000);
         }
 
     }
