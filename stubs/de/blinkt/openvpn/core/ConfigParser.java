@@ -6,7 +6,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
 
-import c.a.a.b_2;
+import de.blinkt.openvpn.VpnProfile;
 
 public class ConfigParser {
 
@@ -20,8 +20,7 @@ public class ConfigParser {
     private String port = "1194";
     private String proto = "udp";
 
-    /** Reads a config. */
-    public void a(Reader reader) throws IOException, ConfigParseError {
+    public void parseConfig(Reader reader) throws IOException, ConfigParseError {
         BufferedReader lines = new BufferedReader(reader);
         String inlineTag = null;
         for (String line = lines.readLine(); line != null; line = lines.readLine()) {
@@ -48,10 +47,10 @@ public class ConfigParser {
     }
 
     /** The profile of the config read. */
-    public b_2 a() throws ConfigParseError {
+    public VpnProfile convertProfile() throws ConfigParseError {
         if (host == null) {
             throw new ConfigParseError("No remote in the config");
         }
-        return new b_2(host, port, proto);
+        return new VpnProfile(host, port, proto);
     }
 }

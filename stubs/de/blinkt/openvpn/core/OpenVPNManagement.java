@@ -2,6 +2,5 @@
 package de.blinkt.openvpn.core;
 
 public interface OpenVPNManagement {
-    /** Stops the tunnel. */
-    boolean a(boolean replaceConnection);
+    boolean stopVPN(boolean replaceConnection);
 }

@@ -10,23 +10,22 @@ import android.os.IBinder;
 
 import java.util.Locale;
 
-import c.a.a.b_2;
+import de.blinkt.openvpn.VpnProfile;
 
 public class OpenVPNService extends Service {
     /** When the current connection started, in milliseconds. */
-    public static long b;
+    public static long connectTime;
 
     private OpenVPNManagement management;
 
-    /** The service's binder. */
-    public class a_2 extends Binder {
-        public OpenVPNService a() {
+    public class LocalBinder extends Binder {
+        public OpenVPNService getService() {
             return OpenVPNService.this;
         }
     }
 
     /** A readable size in steps of 1024. */
-    public static String a(long bytes, boolean mbit) {
+    public static String humanReadableByteCount(long bytes, boolean mbit) {
         if (bytes < 1024) {
             return bytes + " B";
         }
@@ -36,8 +35,8 @@ public class OpenVPNService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        b_2 profile = q.b(this).profile;
-        b = System.currentTimeMillis();
+        VpnProfile profile = ProfileManager.getInstance(this).profile;
+        connectTime = System.currentTimeMillis();
         VpnStatus.resetByteCount();
         String remote = profile.host + ":" + profile.port + " (" + profile.proto + ")";
         report("CONNECTING", "Connecting to " + remote, VpnStatus.ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
@@ -52,13 +51,13 @@ public class OpenVPNService extends Service {
     }
 
     /** The running tunnel's management, or null. */
-    public OpenVPNManagement b() {
+    public OpenVPNManagement getManagement() {
         return management;
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        return "de.blinkt.openvpn.START_SERVICE".equals(intent.getAction()) ? new a_2() : null;
+        return "de.blinkt.openvpn.START_SERVICE".equals(intent.getAction()) ? new LocalBinder() : null;
     }
 
     private void report(String state, String message, VpnStatus.ConnectionStatus level) {

@@ -35,27 +35,25 @@ public class VpnStatus {
     }
 
     /** The last state as text. */
-    public static synchronized String a(Context context) {
+    public static synchronized String getLastCleanLogMessage(Context context) {
         return lastResId == 0 ? lastMessage : context.getString(lastResId) + lastMessage;
     }
 
-    /** Whether a tunnel is active. */
-    public static synchronized boolean c() {
+    public static synchronized boolean isVPNActive() {
         return lastLevel != ConnectionStatus.LEVEL_NOTCONNECTED;
     }
 
-    /** Logs an error. */
-    public static void a(int resId) {
+    public static void logError(int resId) {
         Log.e("VpnStatus", "error, resource " + resId);
     }
 
     /** Adds a listener, which gets the latest totals at once. */
-    public static void a(ByteCountListener listener) {
+    public static void addByteCountListener(ByteCountListener listener) {
         byteCountListeners.addIfAbsent(listener);
         listener.updateByteCount(totalIn, totalOut, 0, 0);
     }
 
-    public static void b(ByteCountListener listener) {
+    public static void removeByteCountListener(ByteCountListener listener) {
         byteCountListeners.remove(listener);
     }
 

@@ -15,7 +15,7 @@ import com.rennezo.proxy.R;
 import com.rennezo.proxy.model.Server;
 
 import de.blinkt.openvpn.core.OpenVPNService;
-import de.blinkt.openvpn.core.u;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  * Session summary shown after a disconnect: server, duration and traffic totals, with a banner and
  * an interstitial ad.
  */
-public class DisconnectReportActivity extends android.support.v7.app.o implements u.a_2 {
+public class DisconnectReportActivity extends android.support.v7.app.o implements VpnStatus.ByteCountListener {
 
     private ImageView backButton;
     private TextView countryNameView;
@@ -59,9 +59,9 @@ public class DisconnectReportActivity extends android.support.v7.app.o implement
         uploadView = (TextView) findViewById(R.id.tv_data_upload);
 
 
-        // Time elapsed since OpenVPNService.b. For example, 3,725,000 ms is shown as "01h 02m
+        // Time elapsed since OpenVPNService.connectTime. For example, 3,725,000 ms is shown as "01h 02m
         // 05s".
-        long duration = System.currentTimeMillis() - OpenVPNService.b;
+        long duration = System.currentTimeMillis() - OpenVPNService.connectTime;
         // Whole larger units are subtracted, so minutes and seconds stay below 60; hours are not
         // capped. Locale.US keeps the digits ASCII.
         String result = String.format(Locale.US, "%02dh %02dm %02ds",
@@ -80,7 +80,7 @@ public class DisconnectReportActivity extends android.support.v7.app.o implement
         flagView.setImageResource(
                 getResources().getIdentifier(server.getCountryCode().toLowerCase(), "drawable", getPackageName()));
 
-        u.a((u.a_2) this);
+        VpnStatus.addByteCountListener(this);
         loadInterstitialAd();
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
@@ -99,7 +99,7 @@ public class DisconnectReportActivity extends android.support.v7.app.o implement
     }
 
     @Override
-    public void a(long in, long out, long diffIn, long diffOut) {
+    public void updateByteCount(long in, long out, long diffIn, long diffOut) {
         Handler handler = new Handler();
         handler.post(new DisconnectReportUpdateTask(this, in, out));
     }

@@ -1,7 +1,7 @@
 package com.rennezo.proxy.activitities;
 
 import de.blinkt.openvpn.core.OpenVPNService;
-import de.blinkt.openvpn.core.u;
+import de.blinkt.openvpn.core.VpnStatus;
 
 class DisconnectReportUpdateTask implements Runnable {
 
@@ -22,9 +22,9 @@ class DisconnectReportUpdateTask implements Runnable {
     public void run() {
         // Any exception while updating closes the report screen instead of crashing.
         try {
-            activity.downloadView.setText(OpenVPNService.a(downloadBytes, false));
-            activity.uploadView.setText(OpenVPNService.a(uploadBytes, false));
-            u.b(activity);
+            activity.downloadView.setText(OpenVPNService.humanReadableByteCount(downloadBytes, false));
+            activity.uploadView.setText(OpenVPNService.humanReadableByteCount(uploadBytes, false));
+            VpnStatus.removeByteCountListener(activity);
         } catch (Exception e) {
             e.printStackTrace();
             activity.finish();

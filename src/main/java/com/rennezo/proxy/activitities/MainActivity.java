@@ -59,8 +59,11 @@ import com.google.gson.Gson;
 import com.rennezo.proxy.R;
 import com.rennezo.proxy.model.Server;
 
+import de.blinkt.openvpn.VpnProfile;
 import de.blinkt.openvpn.core.ConfigParser;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VPNLaunchHelper;
 import de.blinkt.openvpn.core.VpnStatus;
 
 import java.io.ByteArrayInputStream;
@@ -87,7 +90,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private final int resolvingHostState = 3;
     private final int connectingState = 4;
     private final String serversUrl = "https://vpnlist.example/api.php?action=get_all_servers";
-    c.a.a.b_2 vpnProfile;
+    VpnProfile vpnProfile;
     RelativeLayout selectCountry;
     Button connectButton;
     ImageView countryFlag;
@@ -138,7 +141,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
             applyLevel(level);
 
-            String state = VpnStatus.a(getApplicationContext());
+            String state = VpnStatus.getLastCleanLogMessage(getApplicationContext());
             // State text is matched by prefix, so "Connected" must stay at the start of the status
             // string for this branch to fire.
             if (state.startsWith("Connected")) {
@@ -151,7 +154,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 // pass.
                 new android.os.Handler().postDelayed(new DelayedRefreshTask(this), 1000);
             } else {
-                String message = VpnStatus.a(getApplicationContext());
+                String message = VpnStatus.getLastCleanLogMessage(getApplicationContext());
                 connectionStatus.setText(message);
                 indexOfState(message);
             }
@@ -165,7 +168,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 // After a one second wait the status is checked again, and the UI is reset only if
                 // it still reports no tunnel.
                 TimeUnit.SECONDS.sleep(1);
-                if (!VpnStatus.c())
+                if (!VpnStatus.isVPNActive())
                     resetConnectionUi();
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -184,8 +187,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     {
         if(currentServer != null)
 
-            return VpnStatus.c();
-        else if(VpnStatus.c()){
+            return VpnStatus.isVPNActive();
+        else if(VpnStatus.isVPNActive()){
 
             SharedPreferences preferences= PreferenceManager.getDefaultSharedPreferences(this);
             String lastServer=preferences.getString("lastServer",null);
@@ -294,10 +297,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         ConfigParser cp = new ConfigParser();
         InputStreamReader isr = new InputStreamReader(new ByteArrayInputStream(decodedString));
         try {
-            cp.a(isr);
-            vpnProfile = cp.a();
-            vpnProfile.g = selectedServer.getCountryName();
-            de.blinkt.openvpn.core.q.b(this).a(vpnProfile);
+            cp.parseConfig(isr);
+            vpnProfile = cp.convertProfile();
+            vpnProfile.mName = selectedServer.getCountryName();
+            ProfileManager.getInstance(this).addProfile(vpnProfile);
             return true;
         } catch (IOException | ConfigParser.ConfigParseError e) {
             e.printStackTrace();
@@ -358,7 +361,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
             catch (ActivityNotFoundException ane)
             {
-                VpnStatus.a(R.string.no_vpn_support_image);
+                VpnStatus.logError(R.string.no_vpn_support_image);
             }
         } else {
             // Permission is already held, so the permission-dialog result path is run directly
@@ -370,9 +373,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     final void stopVpn() {
-        de.blinkt.openvpn.core.q.d(this);
-        if (vpnService != null && vpnService.b() != null) {
-            vpnService.b().a(false);
+        ProfileManager.setConnectedVpnProfileDisconnected(this);
+        if (vpnService != null && vpnService.getManagement() != null) {
+            vpnService.getManagement().stopVPN(false);
             new android.os.Handler().post(new MainReportLauncher(this));
         }
     }
@@ -430,7 +433,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // run before currentServer.getCountryName() is read in the connected branch below.
         if (isVpnActive()) {
             connectButton.setText(getString(R.string.server_btn_disconnect));
-            String state = VpnStatus.a(getApplicationContext());
+            String state = VpnStatus.getLastCleanLogMessage(getApplicationContext());
             if (state != null && state.startsWith("Connected")) {
                 connectionStatus.setText(String.format("Connected to %s", currentServer.getCountryName()));
                 connectButton.setVisibility(View.VISIBLE);
@@ -639,9 +642,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             if (requestCode == 70) {
 
                 // Request code 70 is the VPN permission request started in startVpn.
-                OpenVPNService.b=0;
+                OpenVPNService.connectTime=0;
 
-                de.blinkt.openvpn.core.s.a(vpnProfile, getBaseContext());
+                VPNLaunchHelper.startOpenVpn(vpnProfile, getBaseContext());
                 // Marks that a connection has been started at least once.
                 PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("firstConnected", true).apply();
             } else if (requestCode == 101) {
@@ -705,7 +708,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (bound) {
             bound = false;
             unbindService(serviceConnection);
-            VpnStatus.b(this);
+            VpnStatus.removeByteCountListener(this);
         }
     }
 
@@ -768,7 +771,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             connectButton.setText(getString(R.string.server_btn_connect));
             connectionStatus.setText(R.string.server_not_connected);
         }
-        VpnStatus.a((VpnStatus.ByteCountListener) this);
+        VpnStatus.addByteCountListener(this);
     }
 
     private ServiceConnection serviceConnection = new VpnServiceConnection(this) ;

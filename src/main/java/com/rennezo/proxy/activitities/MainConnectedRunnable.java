@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.rennezo.proxy.R;
 
-import de.blinkt.openvpn.core.q;
+import de.blinkt.openvpn.core.ProfileManager;
 
 class MainConnectedRunnable implements Runnable {
 
@@ -23,7 +23,7 @@ class MainConnectedRunnable implements Runnable {
         activity.connecting = true;
         activity.connectingProgress.setVisibility(View.GONE);
         activity.connectButton.setText(R.string.server_btn_disconnect);
-        q.a(activity, activity.vpnProfile);
+        ProfileManager.setConnectedVpnProfile(activity, activity.vpnProfile);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(
                 activity);
         Gson gson = new Gson();

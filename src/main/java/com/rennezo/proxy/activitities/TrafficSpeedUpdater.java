@@ -21,8 +21,8 @@ class TrafficSpeedUpdater implements Runnable {
         String status = activity.connectionStatus.getText().toString().toLowerCase();
         if (status.startsWith("connected")) {
             // the byte counts are halved to get a per-second rate
-            String download = OpenVPNService.a(bytesIn / 2, false) + "/s";
-            String upload = OpenVPNService.a(bytesOut / 2, false) + "/s";
+            String download = OpenVPNService.humanReadableByteCount(bytesIn / 2, false) + "/s";
+            String upload = OpenVPNService.humanReadableByteCount(bytesOut / 2, false) + "/s";
             activity.downloadText.setText(download);
             activity.uploadText.setText(upload);
             float dl = 0;

@@ -18,7 +18,7 @@ class VpnServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        MainActivity.vpnService = ((OpenVPNService.a_2) iBinder).a();
+        MainActivity.vpnService = ((OpenVPNService.LocalBinder) iBinder).getService();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("Disconnect", activity.connectButton.getText().toString());
         assertEquals(View.GONE, activity.connectingProgress.getVisibility());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getString("lastServer", "").contains("de1"));
-        assertTrue(VpnStatus.a(app).contains("de1.vpn.example:1194"));
+        assertTrue(VpnStatus.getLastCleanLogMessage(app).contains("de1.vpn.example:1194"));
     }
 
     @Test
@@ -108,7 +108,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("Not connected", activity.connectionStatus.getText().toString());
         assertEquals("Connect", activity.connectButton.getText().toString());
         assertEquals("0 B/s", activity.downloadText.getText().toString());
-        assertNull(service.b());
+        assertNull(service.getManagement());
 
         Intent report = shadowOf(activity).getNextStartedActivity();
         assertEquals(DisconnectReportActivity.class.getName(), report.getComponent().getClassName());

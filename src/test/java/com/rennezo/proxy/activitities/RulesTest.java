@@ -111,7 +111,7 @@ public class RulesTest extends AppTestBase {
     public void theReportShowsTheDurationInHoursMinutesAndSeconds() throws Exception {
         storeFreshList(JAPAN);
         Server server = new ServerDatabaseHelper(app).getAllServers().get(0);
-        OpenVPNService.b = System.currentTimeMillis() - 3725000;
+        OpenVPNService.connectTime = System.currentTimeMillis() - 3725000;
         DisconnectReportActivity report = Robolectric.buildActivity(DisconnectReportActivity.class,
                 new Intent().putExtra("server", server)).setup().get();
         assertEquals("01h 02m 05s", text(report.getWindow().getDecorView(), R.id.tv_duration));

@@ -1,16 +1,16 @@
-// Stand-in for the OpenVPN engine's profile (shrunk name).
-package c.a.a;
+// Stand-in for the OpenVPN engine's profile.
+package de.blinkt.openvpn;
 
 import java.io.Serializable;
 
-public class b_2 implements Serializable {
+public class VpnProfile implements Serializable {
     /** The profile's name. */
-    public String g;
+    public String mName;
     public final String host;
     public final String port;
     public final String proto;
 
-    public b_2(String host, String port, String proto) {
+    public VpnProfile(String host, String port, String proto) {
         this.host = host;
         this.port = port;
         this.proto = proto;
