@@ -8,8 +8,7 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    /** Begins a transaction. */
-    public D a() {
-        return new D(manager.beginTransaction());
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(manager.beginTransaction());
     }
 }

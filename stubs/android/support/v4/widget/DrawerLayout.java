@@ -38,8 +38,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** Adds a listener. */
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
@@ -51,8 +50,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** Closes the drawer. */
-    public void a(int gravity) {
+    public void closeDrawer(int gravity) {
         drawer.setVisibility(GONE);
         for (DrawerListener listener : listeners) {
             listener.onDrawerClosed(drawer);

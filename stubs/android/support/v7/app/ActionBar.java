@@ -8,13 +8,11 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    /** Shows the up arrow. */
-    public void d(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** Shows home. */
-    public void e(boolean showHome) {
+    public void setDisplayShowHomeEnabled(boolean showHome) {
         actionBar.setDisplayShowHomeEnabled(showHome);
     }
 }

@@ -23,13 +23,12 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         this.closeText = closeText;
     }
 
-    /** Enables the drawer indicator. */
-    public void a(boolean enabled) {
+    public void setDrawerIndicatorEnabled(boolean enabled) {
         indicatorEnabled = enabled;
     }
 
-    /** Syncs the indicator with the drawer. */
-    public void b() {
+    /** Shows the indicator, which opens the drawer. */
+    public void syncState() {
         if (!indicatorEnabled) {
             return;
         }
@@ -45,6 +44,6 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        b();
+        syncState();
     }
 }

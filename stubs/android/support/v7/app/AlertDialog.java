@@ -4,7 +4,7 @@ package android.support.v7.app;
 import android.content.Context;
 import android.view.View;
 
-public class AlertDialog extends n {
+public class AlertDialog extends AppCompatDialog {
     AlertDialog(Context context) {
         super(context);
     }
@@ -16,26 +16,24 @@ public class AlertDialog extends n {
             dialog = new AlertDialog(context);
         }
 
-        /** Sets the icon. */
-        public Builder a(int iconId) {
+        public Builder setIcon(int iconId) {
             dialog.setIcon(iconId);
             return this;
         }
 
         /** Sets whether back closes the dialog. */
-        public Builder a(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             dialog.setCancelable(cancelable);
             return this;
         }
 
-        /** Sets the content view. */
-        public Builder b(View view) {
+        public Builder setView(View view) {
             dialog.setView(view);
             return this;
         }
 
         /** Shows the dialog and returns it. */
-        public AlertDialog c() {
+        public AlertDialog show() {
             dialog.show();
             return dialog;
         }

@@ -1,5 +1,5 @@
-// Stand-in for the support library's RecyclerView (adapter and holder by shrunk names): a
-// scrolling column with one created and bound row per item of its adapter.
+// Stand-in for the support library's RecyclerView: a scrolling column with one created and bound
+// row per item of its adapter.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -18,45 +18,39 @@ public class RecyclerView extends ScrollView {
         addView(rows);
     }
 
-    public <VH extends x> void setAdapter(a_2<VH> adapter) {
+    public <VH extends ViewHolder> void setAdapter(Adapter<VH> adapter) {
         rows.removeAllViews();
-        for (int i = 0; i < adapter.a(); i++) {
-            VH holder = adapter.b(rows, 0);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            VH holder = adapter.onCreateViewHolder(rows, 0);
             holder.position = i;
-            adapter.b(holder, i);
-            rows.addView(holder.b);
+            adapter.onBindViewHolder(holder, i);
+            rows.addView(holder.itemView);
         }
     }
 
-    /** The adapter. */
-    public abstract static class a_2<VH extends x> {
-        /** The number of items. */
-        public abstract int a();
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public abstract int getItemCount();
 
-        /** The item's id. */
-        public long a(int position) {
+        public long getItemId(int position) {
             return position;
         }
 
-        /** Creates a holder. */
-        public abstract VH b(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        /** Binds the holder to the item. */
-        public abstract void b(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
     }
 
     /** A row's view holder. */
-    public abstract static class x {
-        /** The row's view. */
-        public final View b;
+    public abstract static class ViewHolder {
+        public final View itemView;
         int position;
 
-        public x(View itemView) {
-            b = itemView;
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
 
         /** The position of the item that the row shows. */
-        public final int f() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -8,7 +8,7 @@ import com.rennezo.proxy.R;
  * About screen: help opens the FAQ, the privacy-policy row opens a browser and the action control
  * closes the screen.
  */
-public class AboutActivity extends android.support.v7.app.o {
+public class AboutActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

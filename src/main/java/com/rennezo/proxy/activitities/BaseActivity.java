@@ -13,7 +13,7 @@ import java.util.Map;
  * Subclasses must call setContentView(int) to get helper, the screen size and countryCodes. Until
  * then these fields are null or 0.
  */
-public abstract class BaseActivity extends android.support.v7.app.o {
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity {
     int screenHeight;
     int screenWidth;
     static ServerDatabaseHelper helper;

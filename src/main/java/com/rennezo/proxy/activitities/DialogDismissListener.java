@@ -7,9 +7,9 @@ import android.view.View;
  */
 class DialogDismissListener implements android.view.View.OnClickListener {
     final MainActivity activity;
-    final android.support.v7.app.n dialog;
+    final android.support.v7.app.AppCompatDialog dialog;
 
-    DialogDismissListener(MainActivity activity, android.support.v7.app.n dialog) {
+    DialogDismissListener(MainActivity activity, android.support.v7.app.AppCompatDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  * Session summary shown after a disconnect: server, duration and traffic totals, with a banner and
  * an interstitial ad.
  */
-public class DisconnectReportActivity extends android.support.v7.app.o implements VpnStatus.ByteCountListener {
+public class DisconnectReportActivity extends android.support.v7.app.AppCompatActivity implements VpnStatus.ByteCountListener {
 
     private ImageView backButton;
     private TextView countryNameView;
@@ -45,7 +45,7 @@ public class DisconnectReportActivity extends android.support.v7.app.o implement
 
         setContentView(R.layout.activity_disconnect_report);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("");
 
         backButton = (ImageView) findViewById(R.id.iv_back);

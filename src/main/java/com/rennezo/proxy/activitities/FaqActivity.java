@@ -13,7 +13,7 @@ import com.rennezo.proxy.R;
 /**
  * FAQ screen with a banner ad and an interstitial requested during onCreate and shown once it loads.
  */
-public class FaqActivity extends android.support.v7.app.o {
+public class FaqActivity extends android.support.v7.app.AppCompatActivity {
     private InterstitialAd interstitialAd;
     private AdView adView;
     public void loadInterstitialAd() {
@@ -36,10 +36,10 @@ public class FaqActivity extends android.support.v7.app.o {
         setContentView(R.layout.activity_faq);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarold);
         toolbar.setTitle("FAQ");
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new FaqBackClickListener(this));
-        j().d(true);
-        j().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Called before either ad request on this screen is made.
         MobileAds.initialize(this, getString(R.string.admob_app_id));
         adView = (AdView) findViewById(R.id.adView);

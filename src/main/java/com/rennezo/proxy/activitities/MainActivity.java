@@ -420,9 +420,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a(true);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.setDrawerIndicatorEnabled(true);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -491,12 +491,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         Intent intent = null;
         if (id == R.id.nav_rate_us) {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-            dialogBuilder.a(R.mipmap.ic_launcher);
-            dialogBuilder.a(true);
+            dialogBuilder.setIcon(R.mipmap.ic_launcher);
+            dialogBuilder.setCancelable(true);
             LayoutInflater inflater = LayoutInflater.from(this);
             View dialogView = inflater.inflate(R.layout.custom_rating_alert_dialog, null);
-            dialogBuilder.b(dialogView);
-            AlertDialog alertDialog = dialogBuilder.c();
+            dialogBuilder.setView(dialogView);
+            AlertDialog alertDialog = dialogBuilder.show();
             Window window = alertDialog.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ImageView close = (ImageView) dialogView.findViewById(R.id.iv_cancel);
@@ -623,7 +623,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             startActivity(intent);
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 

@@ -16,7 +16,7 @@ import com.rennezo.proxy.R;
 /**
  * Shows the privacy policy in a WebView, with a progress bar visible while each page loads.
  */
-public class PrivacyPolicyActivity extends android.support.v7.app.o {
+public class PrivacyPolicyActivity extends android.support.v7.app.AppCompatActivity {
 
     private ImageView backButton;
     private WebView webView;
@@ -34,7 +34,7 @@ public class PrivacyPolicyActivity extends android.support.v7.app.o {
         setTitle("");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.BLACK);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         webView = (WebView) findViewById(R.id.webView);
         // Without this client, link taps would leave the app for another browser.

@@ -3,11 +3,10 @@ package com.rennezo.proxy.activitities;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.D;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.res.ResourcesCompat;
 import android.view.MenuItem;
 import android.widget.ImageView;
-
-import a.b.g.a.a.h;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
@@ -20,7 +19,7 @@ import com.rennezo.proxy.model.Server;
  * Hosts ServersFragment. The chosen server goes back to the caller as the "server" extra with
  * RESULT_OK.
  */
-public class ServersActivity extends android.support.v7.app.o implements ServerSelectListener {
+public class ServersActivity extends android.support.v7.app.AppCompatActivity implements ServerSelectListener {
 
     private ImageView backButton;
 
@@ -44,14 +43,14 @@ public class ServersActivity extends android.support.v7.app.o implements ServerS
         backButton = (ImageView) findViewById(R.id.iv_back);
         backButton.setOnClickListener(new ServersBackClickListener(this));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(h.a(getResources(), R.color.colorPrimaryDark, null));
+            getWindow().setStatusBarColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimaryDark, null));
         }
 
         // The fragment fills fragment_holder from the activity_servers layout, so it must run
         // after setContentView.
-        D transaction = e().a();
-        transaction.a(R.id.fragment_holder, new ServersFragment());
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_holder, new ServersFragment());
+        transaction.commit();
     }
 
     @Override

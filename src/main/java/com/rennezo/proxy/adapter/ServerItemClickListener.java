@@ -16,6 +16,6 @@ class ServerItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The parent argument is passed as null and the id as 0, so the listener must not rely on
         // either.
-        adapter.itemClickListener.onItemClick(null, holder.b, holder.f(), 0);
+        adapter.itemClickListener.onItemClick(null, holder.itemView, holder.getAdapterPosition(), 0);
     }
 }

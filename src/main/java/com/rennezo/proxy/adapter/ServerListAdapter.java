@@ -18,7 +18,7 @@ import java.util.List;
  * One row per server, showing its flag and display name. Row clicks go to the AdapterView listener
  * passed in.
  */
-public class ServerListAdapter extends RecyclerView.a_2<ServerListAdapter.ServerViewHolder> {
+public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.ServerViewHolder> {
 
 
     private LayoutInflater inflater;
@@ -35,19 +35,19 @@ public class ServerListAdapter extends RecyclerView.a_2<ServerListAdapter.Server
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Reads the list passed in, which is not copied, so later changes to it are reflected once
         // the adapter is notified.
         return this.servers.size();
     }
 
     @Override
-    public long a(int i) {
+    public long getItemId(int i) {
         return i;
     }
 
     @Override
-    public void b(ServerViewHolder serverViewHolder, int i) {
+    public void onBindViewHolder(ServerViewHolder serverViewHolder, int i) {
         Server server = this.servers.get(i);
         // Flag drawables are named by the lowercase country code. A code with no drawable makes
         // getIdentifier return 0.
@@ -60,18 +60,18 @@ public class ServerListAdapter extends RecyclerView.a_2<ServerListAdapter.Server
         serverViewHolder.nameView.setText(server.getDisplayName());
         // A new listener is set on every bind, replacing the one left from the row's previous
         // server.
-        serverViewHolder.b.setOnClickListener(new ServerItemClickListener(this, serverViewHolder));
+        serverViewHolder.itemView.setOnClickListener(new ServerItemClickListener(this, serverViewHolder));
     }
 
     @Override
-    public ServerViewHolder b(ViewGroup viewGroup, int i) {
+    public ServerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // false inflates the row with the parent's layout params without attaching it, since
         // RecyclerView attaches rows itself.
         View v = this.inflater.inflate(R.layout.item_layout_server, viewGroup, false);
         return new ServerViewHolder(v);
     }
 
-    public class ServerViewHolder extends RecyclerView.x {
+    public class ServerViewHolder extends RecyclerView.ViewHolder {
 
         ImageView flagView;
         TextView nameView;
