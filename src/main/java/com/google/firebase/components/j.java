@@ -1,5 +1,7 @@
 package com.google.firebase.components;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * A container whose instances come from its providers.
  */
@@ -10,7 +12,7 @@ abstract class j implements c_2 {
      */
     @Override
     public <T> T a(Class<T> anInterface) {
-        b.b.c.c.a_2<T> provider = b(anInterface);
+        Provider<T> provider = b(anInterface);
         if (provider == null) {
             return null;
         }

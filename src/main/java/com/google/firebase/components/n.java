@@ -1,5 +1,10 @@
 package com.google.firebase.components;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Subscriber;
+import com.google.firebase.inject.Provider;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -20,10 +25,10 @@ public final class n extends j {
         this.c = new p(executor);
         List<b_2<?>> allComponents = new ArrayList<>();
         // The p instance is registered first as a component of its own, so other components can
-        // ask for p, d_2 or c_2 by class.
+        // ask for p, Publisher or Subscriber by class.
         allComponents.add(
                 b_2.a(this.c, p.class,
-                        b.b.c.b.d_2.class, b.b.c.b.c_2.class));
+                        Publisher.class, Subscriber.class));
         for (e_2 serviceFactory : serviceFactories) {
             allComponents.addAll(serviceFactory.getComponents());
         }
@@ -83,8 +88,8 @@ public final class n extends j {
     }
 
     @Override
-    public final <T> b.b.c.c.a_2<T> b(Class<T> anInterface) {
-        com.google.android.gms.common.internal.r.a(anInterface, "Null interface requested.");
-        return (b.b.c.c.a_2<T>) (b.b.c.c.a_2<?>) this.b.get(anInterface);
+    public final <T> Provider<T> b(Class<T> anInterface) {
+        Preconditions.checkNotNull(anInterface, "Null interface requested.");
+        return (Provider<T>) (Provider<?>) this.b.get(anInterface);
     }
 }

@@ -1,5 +1,11 @@
 package com.google.firebase.components;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Subscriber;
+
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.HashMap;
@@ -13,12 +19,12 @@ import java.util.concurrent.Executor;
  * Keeps handlers per event class, each with its own executor. Events published before a() are
  * queued and delivered together when it runs.
  */
-class p implements b.b.c.b.c_2, b.b.c.b.d_2 {
+class p implements Subscriber, Publisher {
     private final Executor c;
-    private final Map<Class<?>, ConcurrentHashMap<b.b.c.b.b_2<Object>, Executor>> a = new HashMap();
+    private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> a = new HashMap();
 
     // events published before the queue is flushed are held here; null once flushed
-    private Queue<b.b.c.b.a_2<?>> b = new ArrayDeque();
+    private Queue<Event<?>> b = new ArrayDeque();
 
     p(Executor executor) {
         this.c = executor;
@@ -28,8 +34,8 @@ class p implements b.b.c.b.c_2, b.b.c.b.d_2 {
      * The returned entry set is a view of a ConcurrentHashMap, so iterating it while handlers are
      * added does not throw.
      */
-    private synchronized Set<Map.Entry<b.b.c.b.b_2<Object>, Executor>> b(b.b.c.b.a_2<?> event) {
-        Map<b.b.c.b.b_2<Object>, Executor> subscribers = this.a.get(event.a());
+    private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> b(Event<?> event) {
+        Map<EventHandler<Object>, Executor> subscribers = this.a.get(event.getType());
         if (subscribers == null) {
             return Collections.emptySet();
         }
@@ -41,7 +47,7 @@ class p implements b.b.c.b.c_2, b.b.c.b.d_2 {
      * because the queue is already null.
      */
     final void a() {
-        Queue<b.b.c.b.a_2<?>> events = null;
+        Queue<Event<?>> events = null;
         synchronized (this) {
             if (this.b != null) {
                 events = this.b;
@@ -49,10 +55,10 @@ class p implements b.b.c.b.c_2, b.b.c.b.d_2 {
             }
         }
         if (events != null) {
-            // a(event) now finds the queue null, so it dispatches at once instead of queuing
+            // publish(event) now finds the queue null, so it dispatches at once instead of queuing
             // again.
-            for (b.b.c.b.a_2<?> event : events) {
-                a(event);
+            for (Event<?> event : events) {
+                publish(event);
             }
         }
     }
@@ -60,8 +66,8 @@ class p implements b.b.c.b.c_2, b.b.c.b.d_2 {
     /**
      * An event whose class has no handlers is dropped.
      */
-    public void a(b.b.c.b.a_2<?> event) {
-        com.google.android.gms.common.internal.r.a(event);
+    public void publish(Event<?> event) {
+        Preconditions.checkNotNull(event);
         synchronized (this) {
             if (this.b != null) {
                 this.b.add(event);
@@ -70,22 +76,22 @@ class p implements b.b.c.b.c_2, b.b.c.b.d_2 {
         }
         // The execute calls happen outside the lock, so a handler that publishes again cannot
         // block on this object.
-        for (Map.Entry<b.b.c.b.b_2<Object>, Executor> entry : b(event)) {
+        for (Map.Entry<EventHandler<Object>, Executor> entry : b(event)) {
             Executor executor = entry.getValue();
             executor.execute(q.a(entry, event));
         }
     }
 
     @Override
-    public <T> void a(Class<T> type, b.b.c.b.b_2<? super T> handler) {
+    public <T> void subscribe(Class<T> type, EventHandler<? super T> handler) {
         // Handlers registered without an executor use the one passed to the constructor.
         a(type, this.c, handler);
     }
 
-    public synchronized <T> void a(Class<T> type, Executor executor, b.b.c.b.b_2<? super T> handler) {
-        com.google.android.gms.common.internal.r.a(type);
-        com.google.android.gms.common.internal.r.a(handler);
-        com.google.android.gms.common.internal.r.a(executor);
+    public synchronized <T> void a(Class<T> type, Executor executor, EventHandler<? super T> handler) {
+        Preconditions.checkNotNull(type);
+        Preconditions.checkNotNull(handler);
+        Preconditions.checkNotNull(executor);
         // Registering the same handler again for a type replaces its executor instead of adding a
         // second entry.
         if (!this.a.containsKey(type)) {

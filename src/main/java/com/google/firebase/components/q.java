@@ -1,5 +1,8 @@
 package com.google.firebase.components;
 
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+
 import java.util.Map;
 import java.util.concurrent.Executor;
 
@@ -7,7 +10,7 @@ import java.util.concurrent.Executor;
  * Hands one event to one subscriber's handler.
  */
 final class q {
-    static Runnable a(Map.Entry<b.b.c.b.b_2<Object>, Executor> entry, b.b.c.b.a_2<?> event) {
-        return () -> entry.getKey().a((b.b.c.b.a_2<Object>) event);
+    static Runnable a(Map.Entry<EventHandler<Object>, Executor> entry, Event<?> event) {
+        return () -> entry.getKey().handle((Event<Object>) event);
     }
 }

@@ -1,9 +1,11 @@
 package com.google.firebase.components;
 
+import com.google.firebase.inject.Provider;
+
 final class r<T>
-        implements b.b.c.c.a_2<T> {
+        implements Provider<T> {
     private static final Object a = new Object();
-    private volatile b.b.c.c.a_2<T> c;
+    private volatile Provider<T> c;
     private volatile Object b = a;
 
     r(d_2<T> factory, c_2 container) {

@@ -1,10 +1,12 @@
 package com.google.firebase.components;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * Calls the factory on every get(), with no caching; r wraps it so the factory runs once.
  */
 final class s<T>
-        implements b.b.c.c.a_2<T> {
+        implements Provider<T> {
     private final c_2 b;
     private final d_2<T> a;
 
@@ -13,7 +15,7 @@ final class s<T>
         this.b = container;
     }
 
-    public static <T> b.b.c.c.a_2<T> a(d_2<T> factory, c_2 container) {
+    public static <T> Provider<T> a(d_2<T> factory, c_2 container) {
         return new s(factory, container);
     }
 

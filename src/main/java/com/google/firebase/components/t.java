@@ -1,5 +1,6 @@
 package com.google.firebase.components;
 
+import com.google.firebase.inject.Provider;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -24,7 +25,7 @@ final class t implements c_2 {
     }
 
     @Override
-    public <T> b.b.c.c.a_2<T> b(Class<T> anInterface) {
+    public <T> Provider<T> b(Class<T> anInterface) {
         return container.b(checked(anInterface));
     }
 

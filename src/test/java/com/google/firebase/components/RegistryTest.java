@@ -5,6 +5,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.google.firebase.events.Event;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Subscriber;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -61,15 +65,15 @@ public class RegistryTest {
     public void eventsPublishedBeforeTheFlushArriveAtItOnTheExecutor() {
         List<String> log = new ArrayList<>();
         n registry = registry(log);
-        registry.a(b.b.c.b.c_2.class).a(String.class, event -> log.add(event.b()));
-        registry.a(b.b.c.b.d_2.class).a(new b.b.c.b.a_2<>(String.class, "hello"));
-        registry.a(b.b.c.b.d_2.class).a(new b.b.c.b.a_2<>(Integer.class, 7));
+        registry.a(Subscriber.class).subscribe(String.class, event -> log.add(event.getPayload()));
+        registry.a(Publisher.class).publish(new Event<>(String.class, "hello"));
+        registry.a(Publisher.class).publish(new Event<>(Integer.class, 7));
         assertTrue(log.isEmpty());
 
         registry.a(true);
         assertEquals(Arrays.asList("run", "hello"), log);
 
-        registry.a(b.b.c.b.d_2.class).a(new b.b.c.b.a_2<>(String.class, "after"));
+        registry.a(Publisher.class).publish(new Event<>(String.class, "after"));
         assertEquals(Arrays.asList("run", "hello", "run", "after"), log);
     }
 

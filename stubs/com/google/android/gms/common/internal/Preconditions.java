@@ -1,15 +1,15 @@
-// Stand-in for an outside library's null checks (shrunk name).
+// Stand-in for an outside library's null checks.
 package com.google.android.gms.common.internal;
 
-public final class r {
-    public static <T> T a(T reference) {
+public final class Preconditions {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
         }
         return reference;
     }
 
-    public static <T> T a(T reference, Object message) {
+    public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(message));
         }

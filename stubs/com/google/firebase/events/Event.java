@@ -1,23 +1,23 @@
-// Stand-in for an outside library's event type (shrunk name), used by the component registry.
-package b.b.c.b;
+// Stand-in for an outside library's event type, used by the component registry.
+package com.google.firebase.events;
 
 /**
  * An event: its class, which picks the subscribers, and its payload.
  */
-public class a_2<T> {
+public class Event<T> {
     private final Class<T> type;
     private final T payload;
 
-    public a_2(Class<T> type, T payload) {
+    public Event(Class<T> type, T payload) {
         this.type = type;
         this.payload = payload;
     }
 
-    public Class<T> a() {
+    public Class<T> getType() {
         return type;
     }
 
-    public T b() {
+    public T getPayload() {
         return payload;
     }
 }

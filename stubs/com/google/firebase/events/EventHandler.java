@@ -1,0 +1,6 @@
+// Stand-in for an outside library's event handler interface.
+package com.google.firebase.events;
+
+public interface EventHandler<T> {
+    void handle(Event<T> event);
+}
