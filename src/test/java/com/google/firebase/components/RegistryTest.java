@@ -34,17 +34,17 @@ public class RegistryTest {
         }
     }
 
-    private static final b_2<SystemClock> CLOCK = new b_2<>(c -> new SystemClock(), b_2.LAZY,
+    private static final Component<SystemClock> CLOCK = new Component<>(c -> new SystemClock(), Component.LAZY,
             Collections.emptyList(), SystemClock.class, Clock.class, Runnable.class);
 
-    private static b_2<Scheduler> scheduler(boolean required) {
-        return new b_2<>(c -> new Scheduler(c.a(Clock.class)), b_2.LAZY,
-                Collections.singletonList(new f(Clock.class, required)), Scheduler.class);
+    private static Component<Scheduler> scheduler(boolean required) {
+        return new Component<>(c -> new Scheduler(c.get(Clock.class)), Component.LAZY,
+                Collections.singletonList(new Dependency(Clock.class, required)), Scheduler.class);
     }
 
-    private static n registry(List<String> log, b_2<?>... components) {
-        e_2 factory = () -> Arrays.asList(components);
-        return new n(command -> {
+    private static ComponentRuntime registry(List<String> log, Component<?>... components) {
+        ComponentRegistrar factory = () -> Arrays.asList(components);
+        return new ComponentRuntime(command -> {
             log.add("run");
             command.run();
         }, Collections.singletonList(factory));
@@ -52,43 +52,43 @@ public class RegistryTest {
 
     @Test
     public void serviceResolvesToOneSharedInstanceThroughEveryClass() {
-        n registry = registry(new ArrayList<>(), scheduler(true), CLOCK);
+        ComponentRuntime registry = registry(new ArrayList<>(), scheduler(true), CLOCK);
 
-        Scheduler scheduler = registry.a(Scheduler.class);
-        assertSame(scheduler, registry.a(Scheduler.class));
-        assertSame(scheduler.clock, registry.a(Clock.class));
-        assertSame(scheduler.clock, registry.a(SystemClock.class));
-        assertSame(scheduler.clock, registry.a(Runnable.class));
+        Scheduler scheduler = registry.get(Scheduler.class);
+        assertSame(scheduler, registry.get(Scheduler.class));
+        assertSame(scheduler.clock, registry.get(Clock.class));
+        assertSame(scheduler.clock, registry.get(SystemClock.class));
+        assertSame(scheduler.clock, registry.get(Runnable.class));
     }
 
     @Test
     public void eventsPublishedBeforeTheFlushArriveAtItOnTheExecutor() {
         List<String> log = new ArrayList<>();
-        n registry = registry(log);
-        registry.a(Subscriber.class).subscribe(String.class, event -> log.add(event.getPayload()));
-        registry.a(Publisher.class).publish(new Event<>(String.class, "hello"));
-        registry.a(Publisher.class).publish(new Event<>(Integer.class, 7));
+        ComponentRuntime registry = registry(log);
+        registry.get(Subscriber.class).subscribe(String.class, event -> log.add(event.getPayload()));
+        registry.get(Publisher.class).publish(new Event<>(String.class, "hello"));
+        registry.get(Publisher.class).publish(new Event<>(Integer.class, 7));
         assertTrue(log.isEmpty());
 
-        registry.a(true);
+        registry.initializeEagerComponents(true);
         assertEquals(Arrays.asList("run", "hello"), log);
 
-        registry.a(Publisher.class).publish(new Event<>(String.class, "after"));
+        registry.get(Publisher.class).publish(new Event<>(String.class, "after"));
         assertEquals(Arrays.asList("run", "hello", "run", "after"), log);
     }
 
     @Test
     public void eagerComponentsAreCreatedByTheFlushAsTheAppAsks() {
         List<String> created = new ArrayList<>();
-        b_2<String> always = new b_2<>(c -> created.add("always") ? "a" : null, b_2.ALWAYS_EAGER,
+        Component<String> always = new Component<>(c -> created.add("always") ? "a" : null, Component.ALWAYS_EAGER,
                 Collections.emptyList(), String.class);
-        b_2<Integer> defaultApp = new b_2<>(c -> created.add("default") ? 1 : null, b_2.EAGER_IN_DEFAULT_APP,
+        Component<Integer> defaultApp = new Component<>(c -> created.add("default") ? 1 : null, Component.EAGER_IN_DEFAULT_APP,
                 Collections.emptyList(), Integer.class);
 
-        registry(new ArrayList<>(), always, defaultApp).a(false);
+        registry(new ArrayList<>(), always, defaultApp).initializeEagerComponents(false);
         assertEquals(Collections.singletonList("always"), created);
 
-        registry(new ArrayList<>(), always, defaultApp).a(true);
+        registry(new ArrayList<>(), always, defaultApp).initializeEagerComponents(true);
         assertEquals(Arrays.asList("always", "always", "default"), created);
     }
 
@@ -97,18 +97,18 @@ public class RegistryTest {
         try {
             registry(new ArrayList<>(), scheduler(true));
             fail();
-        } catch (i expected) {
+        } catch (MissingDependencyException expected) {
             assertTrue(expected.getMessage().contains("Clock"));
         }
 
-        n registry = registry(new ArrayList<>(), scheduler(false));
-        assertEquals(null, registry.a(Scheduler.class).clock);
+        ComponentRuntime registry = registry(new ArrayList<>(), scheduler(false));
+        assertEquals(null, registry.get(Scheduler.class).clock);
     }
 
     @Test(expected = IllegalArgumentException.class)
     public void aFactoryMayAskOnlyForTheClassesItDeclares() {
-        b_2<Scheduler> undeclared = new b_2<>(c -> new Scheduler(c.a(Clock.class)), b_2.LAZY,
+        Component<Scheduler> undeclared = new Component<>(c -> new Scheduler(c.get(Clock.class)), Component.LAZY,
                 Collections.emptyList(), Scheduler.class);
-        registry(new ArrayList<>(), undeclared, CLOCK).a(Scheduler.class);
+        registry(new ArrayList<>(), undeclared, CLOCK).get(Scheduler.class);
     }
 }

@@ -16,26 +16,27 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 /**
- * Keeps handlers per event class, each with its own executor. Events published before a() are
- * queued and delivered together when it runs.
+ * Keeps handlers per event class, each with its own executor. Events published before
+ * enablePublishingAndFlushPending() are queued and delivered together when it runs.
  */
-class p implements Subscriber, Publisher {
-    private final Executor c;
-    private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> a = new HashMap();
+class EventBus implements Subscriber, Publisher {
+    private final Executor defaultExecutor;
+    private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> handlerMap =
+            new HashMap<>();
 
     // events published before the queue is flushed are held here; null once flushed
-    private Queue<Event<?>> b = new ArrayDeque();
+    private Queue<Event<?>> pendingEvents = new ArrayDeque<>();
 
-    p(Executor executor) {
-        this.c = executor;
+    EventBus(Executor executor) {
+        this.defaultExecutor = executor;
     }
 
     /**
      * The returned entry set is a view of a ConcurrentHashMap, so iterating it while handlers are
      * added does not throw.
      */
-    private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> b(Event<?> event) {
-        Map<EventHandler<Object>, Executor> subscribers = this.a.get(event.getType());
+    private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> getHandlers(Event<?> event) {
+        Map<EventHandler<Object>, Executor> subscribers = this.handlerMap.get(event.getType());
         if (subscribers == null) {
             return Collections.emptySet();
         }
@@ -46,12 +47,12 @@ class p implements Subscriber, Publisher {
      * Swaps the queue out under the lock and delivers outside it. A second call does nothing,
      * because the queue is already null.
      */
-    final void a() {
+    final void enablePublishingAndFlushPending() {
         Queue<Event<?>> events = null;
         synchronized (this) {
-            if (this.b != null) {
-                events = this.b;
-                this.b = null;
+            if (this.pendingEvents != null) {
+                events = this.pendingEvents;
+                this.pendingEvents = null;
             }
         }
         if (events != null) {
@@ -69,34 +70,34 @@ class p implements Subscriber, Publisher {
     public void publish(Event<?> event) {
         Preconditions.checkNotNull(event);
         synchronized (this) {
-            if (this.b != null) {
-                this.b.add(event);
+            if (this.pendingEvents != null) {
+                this.pendingEvents.add(event);
                 return;
             }
         }
         // The execute calls happen outside the lock, so a handler that publishes again cannot
         // block on this object.
-        for (Map.Entry<EventHandler<Object>, Executor> entry : b(event)) {
-            Executor executor = entry.getValue();
-            executor.execute(q.a(entry, event));
+        for (Map.Entry<EventHandler<Object>, Executor> entry : getHandlers(event)) {
+            entry.getValue().execute(EventDelivery.of(entry, event));
         }
     }
 
     @Override
     public <T> void subscribe(Class<T> type, EventHandler<? super T> handler) {
         // Handlers registered without an executor use the one passed to the constructor.
-        a(type, this.c, handler);
+        subscribe(type, this.defaultExecutor, handler);
     }
 
-    public synchronized <T> void a(Class<T> type, Executor executor, EventHandler<? super T> handler) {
+    public synchronized <T> void subscribe(Class<T> type, Executor executor,
+                                           EventHandler<? super T> handler) {
         Preconditions.checkNotNull(type);
         Preconditions.checkNotNull(handler);
         Preconditions.checkNotNull(executor);
         // Registering the same handler again for a type replaces its executor instead of adding a
         // second entry.
-        if (!this.a.containsKey(type)) {
-            this.a.put(type, new ConcurrentHashMap());
+        if (!this.handlerMap.containsKey(type)) {
+            this.handlerMap.put(type, new ConcurrentHashMap<>());
         }
-        ((ConcurrentHashMap) this.a.get(type)).put(handler, executor);
+        ((ConcurrentHashMap) this.handlerMap.get(type)).put(handler, executor);
     }
 }

@@ -3,8 +3,8 @@ package com.google.firebase.components;
 /**
  * Thrown when a component's required dependency has no provider.
  */
-public class i extends RuntimeException {
-    public i(String message) {
+public class MissingDependencyException extends RuntimeException {
+    public MissingDependencyException(String message) {
         super(message);
     }
 }

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * A service factory: hands its components to the registry.
  */
-public interface e_2 {
-    List<b_2<?>> getComponents();
+public interface ComponentRegistrar {
+    List<Component<?>> getComponents();
 }

@@ -8,25 +8,25 @@ import java.util.Set;
  * The container that a component's factory gets: it passes requests on to the registry, for the
  * classes that the component declares among its dependencies only.
  */
-final class t implements c_2 {
+final class RestrictedComponentContainer implements ComponentContainer {
     private final Set<Class<?>> allowed = new HashSet<>();
-    private final c_2 container;
+    private final ComponentContainer container;
 
-    t(b_2<?> component, c_2 container) {
-        for (f dependency : component.b()) {
-            allowed.add(dependency.a());
+    RestrictedComponentContainer(Component<?> component, ComponentContainer container) {
+        for (Dependency dependency : component.getDependencies()) {
+            allowed.add(dependency.getInterface());
         }
         this.container = container;
     }
 
     @Override
-    public <T> T a(Class<T> anInterface) {
-        return container.a(checked(anInterface));
+    public <T> T get(Class<T> anInterface) {
+        return container.get(checked(anInterface));
     }
 
     @Override
-    public <T> Provider<T> b(Class<T> anInterface) {
-        return container.b(checked(anInterface));
+    public <T> Provider<T> getProvider(Class<T> anInterface) {
+        return container.getProvider(checked(anInterface));
     }
 
     private <T> Class<T> checked(Class<T> anInterface) {

@@ -5,14 +5,14 @@ import com.google.firebase.inject.Provider;
 /**
  * A container whose instances come from its providers.
  */
-abstract class j implements c_2 {
+abstract class AbstractComponentContainer implements ComponentContainer {
 
     /**
-     * The instance from b(anInterface)'s provider, or null where there is no provider.
+     * The instance from getProvider(anInterface)'s provider, or null where there is no provider.
      */
     @Override
-    public <T> T a(Class<T> anInterface) {
-        Provider<T> provider = b(anInterface);
+    public <T> T get(Class<T> anInterface) {
+        Provider<T> provider = getProvider(anInterface);
         if (provider == null) {
             return null;
         }

@@ -9,8 +9,8 @@ import java.util.concurrent.Executor;
 /**
  * Hands one event to one subscriber's handler.
  */
-final class q {
-    static Runnable a(Map.Entry<EventHandler<Object>, Executor> entry, Event<?> event) {
+final class EventDelivery {
+    static Runnable of(Map.Entry<EventHandler<Object>, Executor> entry, Event<?> event) {
         return () -> entry.getKey().handle((Event<Object>) event);
     }
 }
