@@ -508,26 +508,26 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             getWindowManager().getDefaultDisplay().getMetrics(dm);
             int height = dm.heightPixels;
             int width = dm.widthPixels;
-            PackageManager vpackage = getApplicationContext().getPackageManager();
+            PackageManager packageManager = getApplicationContext().getPackageManager();
             PackageInfo pInfo = null;
             try {
-                pInfo = vpackage.getPackageInfo(getPackageName(), 0);
+                pInfo = packageManager.getPackageInfo(getPackageName(), 0);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
             String version = pInfo.versionName;
             String package_name = this.getPackageName();
-            Resources packagerss = this.getResources();
+            Resources resources = this.getResources();
             intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(packagerss.getString(R.string.share_email_native)));
-            intent.putExtra(Intent.EXTRA_SUBJECT, packagerss.getString(R.string.share_email_subject));
+            intent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(resources.getString(R.string.share_email_native)));
+            intent.putExtra(Intent.EXTRA_SUBJECT, resources.getString(R.string.share_email_subject));
             intent.setType("message/rfc822");
 
             PackageManager pm = getPackageManager();
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            Intent openInChooser = Intent.createChooser(intent, packagerss.getString(R.string.share_chooser_text));
+            Intent openInChooser = Intent.createChooser(intent, resources.getString(R.string.share_chooser_text));
 
             List<ResolveInfo> resInfo = pm.queryIntentActivities(sendIntent, 0);
             List intentList = new ArrayList<>();
@@ -539,26 +539,25 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 if (packageName.contains("android.email")) {
                     intent.setPackage(packageName);
                 } else if (packageName.contains("android.gm")) {
-                    Intent emilIntent = new Intent();
-                    emilIntent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
-                    emilIntent.setAction(Intent.ACTION_SEND);
-                    emilIntent.setType("text/plain");
+                    Intent emailIntent = new Intent();
+                    emailIntent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
+                    emailIntent.setAction(Intent.ACTION_SEND);
+                    emailIntent.setType("text/plain");
                     if (packageName.contains("android.gm")) {
                         String subject = "Check out " + getResources().getString(R.string.app_name) + " App at: https://play.google.com/store/apps/details?id=" + package_name;
-                        emilIntent.putExtra(Intent.EXTRA_TEXT, subject);
-                        emilIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getResources().getString(R.string.developer_email)});
+                        emailIntent.putExtra(Intent.EXTRA_TEXT, subject);
+                        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getResources().getString(R.string.developer_email)});
                         // The subject is the app name followed directly by versionName, with no
                         // separator.
-                        emilIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + version);
+                        emailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + version);
                         // This second EXTRA_TEXT replaces the share message set above, so the
                         // device report is what gets sent.
-                        emilIntent.putExtra(Intent.EXTRA_TEXT,
+                        emailIntent.putExtra(Intent.EXTRA_TEXT,
                                 "\n Device :" + getDeviceModel() + "\n System Version:" + Build.VERSION.SDK_INT + "\n Display Height  :" + height + "px\n Display Width  :" + width + "px\n\nHave a problem? Please share it with us and we will do our best to solve it!\n");
-                        emilIntent.setType("message/rfc822");
+                        emailIntent.setType("message/rfc822");
 
                     }
-                    Intent newIntent = emilIntent;
-                    intentList.add(new LabeledIntent(newIntent, packageName, ri.loadLabel(pm), ri.icon));
+                    intentList.add(new LabeledIntent(emailIntent, packageName, ri.loadLabel(pm), ri.icon));
                 }
             }
             // The labelled intents appear in the chooser next to the apps that can handle the base
@@ -568,16 +567,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         } else if (id == R.id.nav_tell_your_friends) {
             String package_name = this.getPackageName();
-            Resources packagerss = this.getResources();
+            Resources resources = this.getResources();
             intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(packagerss.getString(R.string.share_email_native)));
-            intent.putExtra(Intent.EXTRA_SUBJECT, packagerss.getString(R.string.share_email_subject));
+            intent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(resources.getString(R.string.share_email_native)));
+            intent.putExtra(Intent.EXTRA_SUBJECT, resources.getString(R.string.share_email_subject));
             intent.setType("message/rfc822");
             PackageManager pm = getPackageManager();
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            Intent openInChooser = Intent.createChooser(intent, packagerss.getString(R.string.share_chooser_text));
+            Intent openInChooser = Intent.createChooser(intent, resources.getString(R.string.share_chooser_text));
             List<ResolveInfo> resInfo = pm.queryIntentActivities(sendIntent, 0);
             List intentList = new ArrayList<>();
             for (int i = 0; i < resInfo.size(); i++) {
@@ -603,11 +602,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     } else if (packageName.contains("android.gm")) {
                         subject = "Check out " + getResources().getString(R.string.app_name) + " App at: https://play.google.com/store/apps/details?id=" + package_name;
                         socialIntent.putExtra(Intent.EXTRA_TEXT, subject);
-                        socialIntent.putExtra(Intent.EXTRA_SUBJECT, packagerss.getString(R.string.share_email_subject));
+                        socialIntent.putExtra(Intent.EXTRA_SUBJECT, resources.getString(R.string.share_email_subject));
                         socialIntent.setType("message/rfc822");
                     }
-                    Intent newIntent = socialIntent;
-                    intentList.add(new LabeledIntent(newIntent, packageName, ri.loadLabel(pm), ri.icon));
+                    intentList.add(new LabeledIntent(socialIntent, packageName, ri.loadLabel(pm), ri.icon));
                 }
             }
             openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, (LabeledIntent[]) intentList.toArray(new LabeledIntent[intentList.size()]));

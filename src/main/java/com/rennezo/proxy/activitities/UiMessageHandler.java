@@ -33,9 +33,9 @@ class UiMessageHandler implements Handler.Callback {
                 break;
             case 3:
                 // Waits 500 ms and then runs case 4, the reveal of the main screen.
-                Message message1 = new Message();
-                message1.arg1 = 4;
-                activity.uiHandler.sendMessageDelayed(message1, 500);
+                Message revealMessage = new Message();
+                revealMessage.arg1 = 4;
+                activity.uiHandler.sendMessageDelayed(revealMessage, 500);
 
                 break;
             case 4:

@@ -180,7 +180,7 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Bookmarks are lost as well. Both tables are rebuilt empty.
         db.execSQL("drop table if exists servers");
         db.execSQL("drop table if exists bookmark_servers");
