@@ -59,8 +59,8 @@ public class DisconnectReportActivity extends android.support.v7.app.AppCompatAc
         uploadView = (TextView) findViewById(R.id.tv_data_upload);
 
 
-        // Time elapsed since OpenVPNService.connectTime. For example, 3,725,000 ms is shown as "01h 02m
-        // 05s".
+        // Time elapsed since OpenVPNService.connectTime. For example, 3,725,000 ms is shown as
+        // "01h 02m 05s".
         long duration = System.currentTimeMillis() - OpenVPNService.connectTime;
         // Whole larger units are subtracted, so minutes and seconds stay below 60; hours are not
         // capped. Locale.US keeps the digits ASCII.
@@ -90,7 +90,8 @@ public class DisconnectReportActivity extends android.support.v7.app.AppCompatAc
     }
 
     /**
-     * Calls show() only while isLoaded() is true. DisconnectAdListener.onAdLoaded() calls this method.
+     * Calls show() only while isLoaded() is true. DisconnectAdListener.onAdLoaded() calls this
+     * method.
      */
     final void showInterstitialIfLoaded() {
         if (interstitialAd.isLoaded()) {

@@ -14,8 +14,8 @@ class MainReportLauncher implements Runnable {
 
     @Override
     public void run() {
-        // Opens the report only when OpenVPNService.connectTime is non-zero and in the past, so the duration
-        // shown there is positive.
+        // Opens the report only when OpenVPNService.connectTime is non-zero and in the past, so the
+        // duration shown there is positive.
         if (OpenVPNService.connectTime != 0 && System.currentTimeMillis() - OpenVPNService.connectTime > 0) {
             Intent intent = new Intent(activity, DisconnectReportActivity.class);
             intent.putExtra("server", activity.selectedServer);
